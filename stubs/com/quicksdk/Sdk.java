@@ -1,0 +1,36 @@
+// Stand-in for the QuickSDK channel SDK, which can't run here: init, the privacy prompt and the
+// channel's exit dialog, answered through the notifiers kept by QuickSDK.
+package com.quicksdk;
+
+import android.app.Activity;
+
+public class Sdk {
+    static Sdk mInstance = new Sdk();
+    boolean privacyAccepted = false;
+
+    public static Sdk getInstance() {
+        return mInstance;
+    }
+
+    public void init(Activity activity, String productCode, String productKey) {
+        QuickSDK.getInstance().initNotifier.onSuccess();
+    }
+
+    /** The player's answer to the next privacy prompts. */
+    public void setPrivacyAccepted(boolean accepted) {
+        privacyAccepted = accepted;
+    }
+
+    public void showPrivace(Activity activity, BaseCallBack callBack) {
+        if (privacyAccepted) {
+            callBack.onSuccess();
+        } else {
+            callBack.onFailed();
+        }
+    }
+
+    /** The player confirms the channel's exit dialog. */
+    public void exit(Activity activity) {
+        QuickSDK.getInstance().exitNotifier.onSuccess();
+    }
+}

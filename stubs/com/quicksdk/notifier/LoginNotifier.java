@@ -1,0 +1,12 @@
+// Stand-in for the QuickSDK channel SDK, which can't run here: the login callback DgsdkUtil registers.
+package com.quicksdk.notifier;
+
+import com.quicksdk.entity.UserInfo;
+
+public interface LoginNotifier {
+    void onSuccess(UserInfo info);
+
+    void onCancel();
+
+    void onFailed(String errorCode, String errorMsg);
+}
