@@ -7,13 +7,23 @@ import android.app.Activity;
 public class Sdk {
     static Sdk mInstance = new Sdk();
     boolean privacyAccepted = false;
+    String initError = null;
 
     public static Sdk getInstance() {
         return mInstance;
     }
 
+    /** The error code that the next inits fail with, or null for inits that succeed. */
+    public void setInitError(String errorCode) {
+        initError = errorCode;
+    }
+
     public void init(Activity activity, String productCode, String productKey) {
-        QuickSDK.getInstance().initNotifier.onSuccess();
+        if (initError != null) {
+            QuickSDK.getInstance().initNotifier.onFailed(initError, "init failed");
+        } else {
+            QuickSDK.getInstance().initNotifier.onSuccess();
+        }
     }
 
     /** The player's answer to the next privacy prompts. */

@@ -37,6 +37,7 @@ public class DgsdkUtil {
     static String TAG = "DgsdkUtil";
     static JSONObject CheckSDKLoginmap = new JSONObject();
     static Boolean _isNeedLogoutFirst = false;
+    static int _initRetryCount = 0;
 
     //SDK 相关参数
     static String ProductCode = "YOUR_PRODUCT_CODE";    //应用秘钥
@@ -137,6 +138,7 @@ public class DgsdkUtil {
                     @Override
                     public void onSuccess() {
                         Log.e(TAG, "初始化成功");
+                        _initRetryCount = 0;
                         InitSuccess();
                     }
 
@@ -144,9 +146,11 @@ public class DgsdkUtil {
                     public void onFailed(String errorCode, String errorMsg) {
                         // 初始化失败，重新初始化SDK。
                         Log.e(TAG, "初始化失败:" + errorCode);
-                        // initSDK ignores both arguments, so empty strings are enough. Each
-                        // failure shows the privacy check and calls init again.
-                        initSDK("", "");
+                        // initSDK ignores both arguments, so empty strings are enough. Up to three
+                        // failures in a row each run initSDK again, then retrying stops.
+                        if (_initRetryCount++ < 3) {
+                            initSDK("", "");
+                        }
                     }
                 })
                 .setLoginNotifier(new LoginNotifier() {//登录回调

@@ -53,6 +53,7 @@ public class DgsdkUtilTest {
     @Before
     public void launch() {
         Sdk.getInstance().setPrivacyAccepted(true);
+        Sdk.getInstance().setInitError(null);
         QuickSDK.getInstance().setShowExitDialog(true);
         User.getInstance().setLoginAccount(null, null);
         Payment.getInstance().setPaid(false);
@@ -108,6 +109,17 @@ public class DgsdkUtilTest {
         sdk.initSDK("", "");
         assertEquals(0, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertEquals(Arrays.asList(EXIT_GAME, INIT), sent());
+    }
+
+    @Test
+    public void initSDKFailingRetriesAFewTimesThenStops() {
+        Sdk.getInstance().setInitError("-1");
+        sdk.initSDK("", "");
+        // The game's call and three retries, each logged by initSDK with an empty message.
+        assertEquals(4, ShadowLog.getLogsForTag("initSDK").stream().filter(item -> item.msg.isEmpty()).count());
+        Sdk.getInstance().setInitError(null);
+        sdk.initSDK("", "");
+        assertEquals(Arrays.asList(INIT), sent());
     }
 
     @Test
