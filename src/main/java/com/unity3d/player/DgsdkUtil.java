@@ -410,8 +410,8 @@ public class DgsdkUtil {
 
                     boolean iscreate = (type == 1);
                     User.getInstance().setGameRoleInfo(UnityPlayerActivity.Instance, info, iscreate);
-                } catch (JSONException throwable) {
-                    throwable.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -519,9 +519,8 @@ public class DgsdkUtil {
      * This returns "" if building the JSON fails.
      */
     private static String mapJsonString(Map<String, String> map) {
-        JSONObject json = null;
         try {
-            json = new JSONObject();
+            JSONObject json = new JSONObject();
             for (String key : map.keySet()) {
                 json.put(key, map.get(key));
             }
@@ -539,20 +538,17 @@ public class DgsdkUtil {
     static String DG_LANGUAGE_EN = "en";
     static String DG_LANGUAGE_HK = "cn";
 
-    public void setLanguage(String param) {
-        final String language = param;
+    public void setLanguage(final String param) {
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                insiderSetLanguage(language);
+                insiderSetLanguage(param);
             }
         });
     }
 
     public void insiderSetLanguage(String param) {
-        final String language = param;
-
-        saveLocalLanguage(UnityPlayer.currentActivity, language);
+        saveLocalLanguage(UnityPlayer.currentActivity, param);
     }
 
     public void saveLocalLanguage(Context context, String local) {
@@ -567,9 +563,7 @@ public class DgsdkUtil {
     public String getLocalLanguage(Context context) {
         SharedPreferences sp = context.getApplicationContext().getSharedPreferences("dg_local_language", Context.MODE_PRIVATE);
         // This returns an empty string until setLanguage has stored a value.
-        String defaultLanguage = "";
-        String language = sp.getString("dg_local_language", defaultLanguage);
-        return language;
+        return sp.getString("dg_local_language", "");
     }
 
     /**
